@@ -1,0 +1,13 @@
+// Stand-in for the game's BlockHitResult: a hit on a block; the stand-in keeps only the block's position.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult extends HitResult {
+    private final BlockPos blockPos;
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) { this.blockPos = blockPos; }
+    public BlockPos getBlockPos() { return blockPos; }
+    @Override
+    public Type getType() { return Type.BLOCK; }
+}
