@@ -1,9 +1,19 @@
+import com.pellario.skyplatform.client.screen.SkyPlatformScreen;
 import com.pellario.skyplatform.common.SkyPlatformArea;
 import com.pellario.skyplatform.common.SkyPlatformConfig;
 import com.pellario.skyplatform.registry.ModBlocks;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractButton;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.MinecraftServer;
@@ -17,7 +27,8 @@ import net.neoforged.fml.ModLoader;
 
 /**
  * Runs the mod on the game stand-in in stubs/, doing the game's part: one server, one level, one
- * player who sneak-uses a Sky Platform block with an empty hand.
+ * player who opens the Sky Platform's settings, changes them on the screen, then sneak-uses the
+ * block with an empty hand.
  */
 public class SkyPlatformExample {
     public static void main(String[] args) throws Exception {
@@ -26,20 +37,53 @@ public class SkyPlatformExample {
         ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
         ServerPlayer player = new ServerPlayer(server, level, UUID.randomUUID());
         player.setPos(20.5D, 100.0D, 18.5D);
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.player = player;
+        minecraft.level = level;
 
         BlockPos pos = new BlockPos(20, 99, 20);
         level.setBlock(pos, ModBlocks.SKY_PLATFORM.get().defaultBlockState(), 3);
         System.out.println("Sky Platform block set at " + pos);
 
+        use(player, level, pos);
+        SkyPlatformScreen screen = (SkyPlatformScreen) minecraft.screen;
+        System.out.println("Screen opened, showing: " + buttonTexts(screen));
+        for (String label : new String[] {"+", "Whole platform", "Skip", "Inner block", "Orange Concrete"}) {
+            AbstractButton button = screen.children().stream()
+                    .filter(child -> child.visible && child.getMessage().getString().equals(label)).findFirst().orElseThrow();
+            screen.mouseClicked(button.getX() + button.getWidth() / 2.0D, button.getY() + button.getHeight() / 2.0D, 0);
+            System.out.println("Clicked '" + label + "' at " + button.getX() + ", " + button.getY());
+        }
+        System.out.println("Screen now shows: " + buttonTexts(screen));
+        BufferedImage image = new BufferedImage(screen.width, screen.height, BufferedImage.TYPE_INT_ARGB);
+        screen.render(new GuiGraphics(image), 0, 0, 0.0F);
+        File picture = new File("target/sky_platform_screen.png");
+        ImageIO.write(image, "png", picture);
+        System.out.println("Screen saved as " + picture);
+        screen.onClose();
+
         player.setShiftKeyDown(true);
-        BlockHitResult hit = new BlockHitResult(new Vec3(20.5D, 100.0D, 20.5D), Direction.UP, pos, false);
-        player.gameMode.useItemOn(player, level, player.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND, hit);
+        use(player, level, pos);
         player.setShiftKeyDown(false);
 
+        SkyPlatformConfig config = SkyPlatformConfig.get(player);
+        System.out.println("Built with chunks " + config.getChunks() + ", border per chunk " + config.isEachChunkBorder()
+                + ", existing-block mode " + config.getExistingMode() + ", inner block " + config.getInnerBlockId());
         System.out.println("Action bar: " + player.actionBarMessages.get(player.actionBarMessages.size() - 1).getString());
-        System.out.println("Blocks in the platform's layer: " + countLayer(level, pos, SkyPlatformConfig.get(player).getChunks()));
+        System.out.println("Blocks in the platform's layer: " + countLayer(level, pos, config.getChunks()));
         System.out.println("Clicked position now holds: " + level.getBlockState(pos).getBlock().getName().getString());
         System.out.println("Player holds: " + player.getItemInHand(InteractionHand.MAIN_HAND));
+    }
+
+    /** Uses the block with the main hand, as the game does. */
+    private static void use(ServerPlayer player, Level level, BlockPos pos) {
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.getX() + 0.5D, pos.getY() + 1.0D, pos.getZ() + 0.5D), Direction.UP, pos, false);
+        player.gameMode.useItemOn(player, level, player.getItemInHand(InteractionHand.MAIN_HAND), InteractionHand.MAIN_HAND, hit);
+    }
+
+    private static String buttonTexts(SkyPlatformScreen screen) {
+        return screen.children().stream().filter(child -> child instanceof Button)
+                .map(child -> child.getMessage().getString()).collect(Collectors.joining(" | "));
     }
 
     private static int countLayer(Level level, BlockPos pos, int chunks) {

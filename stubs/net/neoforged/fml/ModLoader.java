@@ -1,4 +1,4 @@
-// Stand-in for the loader (FML) and for JEI's loading side: finds the mod's classes beside its neoforge.mods.toml, constructs the @Mod classes with the mod bus, posts the registry events in the game's order, and calls each @JeiPlugin's registerRecipes.
+// Stand-in for the loader (FML) and for JEI's loading side: finds the mod's classes beside its neoforge.mods.toml, constructs the @Mod classes with the mod bus, posts the registry events in the game's order and the menu screen event, and calls each @JeiPlugin's registerRecipes.
 package net.neoforged.fml;
 
 import java.io.File;
@@ -21,6 +21,7 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
@@ -47,6 +48,7 @@ public final class ModLoader {
         for (Registry<?> registry : REGISTRY_ORDER) {
             MOD_BUS.post(new RegisterEvent(registry));
         }
+        MOD_BUS.post(new RegisterMenuScreensEvent());
         for (Class<?> pluginClass : classes) {
             if (pluginClass.isAnnotationPresent(JeiPlugin.class)) {
                 ((IModPlugin) pluginClass.getConstructor().newInstance()).registerRecipes(JEI_RECIPES);
