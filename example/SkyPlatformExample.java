@@ -28,7 +28,7 @@ import net.neoforged.fml.ModLoader;
 /**
  * Runs the mod on the game stand-in in stubs/, doing the game's part: one server, one level, one
  * player who opens the Sky Platform's settings, changes them on the screen, then sneak-uses the
- * block with an empty hand.
+ * block with an empty hand and undoes the build with /bst undo.
  */
 public class SkyPlatformExample {
     public static void main(String[] args) throws Exception {
@@ -72,6 +72,13 @@ public class SkyPlatformExample {
         System.out.println("Action bar: " + player.actionBarMessages.get(player.actionBarMessages.size() - 1).getString());
         System.out.println("Blocks in the platform's layer: " + countLayer(level, pos, config.getChunks()));
         System.out.println("Clicked position now holds: " + level.getBlockState(pos).getBlock().getName().getString());
+        System.out.println("Player holds: " + player.getItemInHand(InteractionHand.MAIN_HAND));
+
+        for (int attempt = 0; attempt < 2; attempt++) {
+            int restored = server.getCommands().getDispatcher().execute("bst undo", player.createCommandSourceStack());
+            System.out.println("/bst undo restored " + restored + ": " + player.chatMessages.get(player.chatMessages.size() - 1).getString());
+        }
+        System.out.println("Clicked position holds again: " + level.getBlockState(pos).getBlock().getName().getString());
         System.out.println("Player holds: " + player.getItemInHand(InteractionHand.MAIN_HAND));
     }
 

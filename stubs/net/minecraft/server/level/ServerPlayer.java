@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.MenuProvider;
@@ -15,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
+
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     private int containerCounter;
 
@@ -34,4 +36,6 @@ public class ServerPlayer extends Player {
         extraDataWriter.accept(data);
         MenuScreens.create(containerMenu.getType(), Minecraft.getInstance(), containerCounter, provider.getDisplayName(), data);
     }
+
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this); }
 }
