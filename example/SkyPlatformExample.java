@@ -1,6 +1,9 @@
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.pellario.skyplatform.client.SkyPlatformClientState;
 import com.pellario.skyplatform.client.screen.SkyPlatformScreen;
 import com.pellario.skyplatform.common.SkyPlatformArea;
 import com.pellario.skyplatform.common.SkyPlatformConfig;
+import com.pellario.skyplatform.common.SkyPlatformPlacement;
 import com.pellario.skyplatform.registry.ModBlocks;
 
 import java.awt.image.BufferedImage;
@@ -10,6 +13,7 @@ import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractButton;
@@ -20,14 +24,18 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * Runs the mod on the game stand-in in stubs/, doing the game's part: one server, one level, one
- * player who opens the Sky Platform's settings, changes them on the screen, then sneak-uses the
+ * player who places the Sky Platform in mid-air, opens its settings, changes them on the screen, then sneak-uses the
  * block with an empty hand and undoes the build with /bst undo.
  */
 public class SkyPlatformExample {
@@ -36,14 +44,19 @@ public class SkyPlatformExample {
         MinecraftServer server = new MinecraftServer();
         ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
         ServerPlayer player = new ServerPlayer(server, level, UUID.randomUUID());
-        player.setPos(20.5D, 100.0D, 18.5D);
+        player.setPos(20.5D, 100.0D, 17.5D);
+        player.getInventory().setItem(0, new ItemStack(ModBlocks.SKY_PLATFORM.get()));
         Minecraft minecraft = Minecraft.getInstance();
         minecraft.player = player;
         minecraft.level = level;
 
-        BlockPos pos = new BlockPos(20, 99, 20);
-        level.setBlock(pos, ModBlocks.SKY_PLATFORM.get().defaultBlockState(), 3);
-        System.out.println("Sky Platform block set at " + pos);
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+        System.out.println("Holding the item and aiming at the air, the preview shows " + SkyPlatformClientState.getPlacementPreviewPos());
+        NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, new PoseStack(), new Camera(player.getEyePosition())));
+        player.getItemInHand(InteractionHand.MAIN_HAND).getItem().use(level, player, InteractionHand.MAIN_HAND);
+        BlockPos pos = SkyPlatformPlacement.getAirPlacePos(player);
+        System.out.println("Used the item in the air: " + level.getBlockState(pos).getBlock().getName().getString() + " placed at " + pos
+                + ", player holds " + player.getItemInHand(InteractionHand.MAIN_HAND));
 
         use(player, level, pos);
         SkyPlatformScreen screen = (SkyPlatformScreen) minecraft.screen;

@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
@@ -26,7 +27,9 @@ public class Minecraft {
     public Screen screen;
     public final Font font = new Font();
     public final MultiPlayerGameMode gameMode = new MultiPlayerGameMode(this);
+    private final RenderBuffers renderBuffers = new RenderBuffers();
     public static Minecraft getInstance() { return INSTANCE; }
+    public RenderBuffers renderBuffers() { return renderBuffers; }
 
     public void setScreen(@Nullable Screen screen) {
         this.screen = screen;

@@ -22,6 +22,10 @@ public class AABB {
 
     public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
 
+    public AABB move(double x, double y, double z) {
+        return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
+    }
+
     public boolean intersects(AABB other) {
         return minX < other.maxX && maxX > other.minX
                 && minY < other.maxY && maxY > other.minY

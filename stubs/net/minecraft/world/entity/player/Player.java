@@ -9,6 +9,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -22,6 +23,7 @@ public abstract class Player {
     private final Level level;
     private final UUID uuid;
     private final Inventory inventory = new Inventory();
+    private final Abilities abilities = new Abilities();
     private final CompoundTag persistentData = new CompoundTag();
     private ItemStack offhand = ItemStack.EMPTY;
     private double x;
@@ -40,6 +42,7 @@ public abstract class Player {
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }
     public Inventory getInventory() { return inventory; }
+    public Abilities getAbilities() { return abilities; }
     public CompoundTag getPersistentData() { return persistentData; }
 
     public void setPos(double x, double y, double z) {
@@ -66,6 +69,10 @@ public abstract class Player {
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : offhand; }
+
+    public boolean isHolding(Item item) {
+        return getItemInHand(InteractionHand.MAIN_HAND).is(item) || getItemInHand(InteractionHand.OFF_HAND).is(item);
+    }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.MAIN_HAND) {

@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
     private final BlockState defaultState = new BlockState(this);
     public Block(Properties properties) { super(properties); }
 

@@ -1,8 +1,8 @@
 package com.pellario.skyplatform.registry;
 
 import com.pellario.skyplatform.block.SkyPlatformBlock;
+import com.pellario.skyplatform.item.SkyPlatformItem;
 
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
@@ -19,8 +19,8 @@ public final class ModBlocks {
     /**
      * Registered on ModItems.ITEMS under the block's id; built after the block, which it reads.
      */
-    public static final DeferredHolder<Item, BlockItem> SKY_PLATFORM_ITEM =
-            ModItems.ITEMS.register("sky_platform", () -> new BlockItem(SKY_PLATFORM.get(), new Item.Properties()));
+    public static final DeferredHolder<Item, SkyPlatformItem> SKY_PLATFORM_ITEM =
+            ModItems.ITEMS.register("sky_platform", () -> new SkyPlatformItem(SKY_PLATFORM.get(), new Item.Properties()));
 
     private ModBlocks() {
     }
