@@ -8,6 +8,10 @@ import com.pellario.skyplatform.registry.ModBlocks;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -20,6 +24,7 @@ import net.minecraft.client.gui.components.AbstractButton;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -36,7 +41,7 @@ import net.neoforged.neoforge.common.NeoForge;
 /**
  * Runs the mod on the game stand-in in stubs/, doing the game's part: one server, one level, one
  * player who places the Sky Platform in mid-air, opens its settings, changes them on the screen, then sneak-uses the
- * block with an empty hand and undoes the build with /bst undo.
+ * block with an empty hand, undoes the build with /bst undo and takes the block back with a left-click.
  */
 public class SkyPlatformExample {
     public static void main(String[] args) throws Exception {
@@ -93,6 +98,16 @@ public class SkyPlatformExample {
         }
         System.out.println("Clicked position holds again: " + level.getBlockState(pos).getBlock().getName().getString());
         System.out.println("Player holds: " + player.getItemInHand(InteractionHand.MAIN_HAND));
+
+        level.getBlockState(pos).attack(level, pos, player);
+        System.out.println("Left-clicked the block: the position holds " + level.getBlockState(pos).getBlock().getName().getString()
+                + ", player holds " + player.getItemInHand(InteractionHand.MAIN_HAND));
+
+        PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
+        for (ModLoader.IngredientInfo info : ModLoader.JEI_RECIPES.ingredientInfo) {
+            out.println("JEI information for " + info.ingredient() + ": "
+                    + info.description().stream().map(Component::getString).collect(Collectors.joining(" ")));
+        }
     }
 
     /** Uses the block with the main hand, as the game does. */

@@ -3,8 +3,12 @@ package com.pellario.skyplatform;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pellario.skyplatform.registry.JEIPlugin;
 import com.pellario.skyplatform.registry.ModBlocks;
+
+import mezz.jei.api.constants.VanillaTypes;
 
 import java.util.List;
 
@@ -18,6 +22,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.neoforged.fml.ModLoader;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,5 +58,35 @@ class SkyPlatformModTest {
         assertSame(ModBlocks.SKY_PLATFORM.get().asItem(), held.getItem());
         assertEquals(1, held.getCount());
         assertEquals("Sky platform built: 256 blocks placed", world.player.actionBarMessages.get(0).getString());
+    }
+
+    @Test
+    void leftClickTakesTheBlockBackIntoTheHandOrDropsItWhenThereIsNoRoom() throws Exception {
+        TestWorld world = new TestWorld();
+        Item item = ModBlocks.SKY_PLATFORM.get().asItem();
+        BlockPos pos = world.placePlatformBlock(3, 70, 3);
+
+        world.level.getBlockState(pos).attack(world.level, pos, world.player);
+
+        assertTrue(world.level.getBlockState(pos).isAir());
+        assertSame(item, world.player.getItemInHand(InteractionHand.MAIN_HAND).getItem());
+
+        for (int slot = 0; slot < 36; slot++) {
+            world.player.getInventory().setItem(slot, new ItemStack(Blocks.STONE, 64));
+        }
+        world.placePlatformBlock(3, 70, 3);
+        world.level.getBlockState(pos).attack(world.level, pos, world.player);
+        assertTrue(world.level.getBlockState(pos).isAir());
+        assertEquals(List.of(item), world.level.droppedItems.stream().map(ItemStack::getItem).toList());
+    }
+
+    @Test
+    void jeiGetsTheHintAsInformationForTheSkyPlatformStack() throws Exception {
+        new TestWorld();
+        assertEquals(ResourceLocation.fromNamespaceAndPath("skyplatform", "jei_plugin"), new JEIPlugin().getPluginUid());
+        ModLoader.IngredientInfo info = ModLoader.JEI_RECIPES.ingredientInfo.get(0);
+        assertSame(VanillaTypes.ITEM_STACK, info.type());
+        assertSame(ModBlocks.SKY_PLATFORM.get().asItem(), ((ItemStack) info.ingredient()).getItem());
+        assertTrue(info.description().get(0).getString().contains("/bst undo"));
     }
 }

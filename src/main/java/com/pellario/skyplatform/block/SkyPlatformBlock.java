@@ -101,6 +101,15 @@ public class SkyPlatformBlock extends BaseEntityBlock {
         return InteractionResult.PASS;
     }
 
+    @Override
+    protected void attack(BlockState state, Level level, BlockPos pos, Player player) {
+        // Left-click takes the block back into the main hand; the world changes on the server.
+        if (!level.isClientSide) {
+            level.removeBlock(pos, false);
+            returnPlatformItem(player, InteractionHand.MAIN_HAND);
+        }
+    }
+
     @Nullable
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {

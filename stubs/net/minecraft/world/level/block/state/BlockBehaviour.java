@@ -22,6 +22,9 @@ public abstract class BlockBehaviour {
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION; }
 
+    protected void attack(BlockState state, Level level, BlockPos pos, Player player) {
+    }
+
     public static class Properties {
         private float destroyTime;
         public static Properties of() { return new Properties(); }
