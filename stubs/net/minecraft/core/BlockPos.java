@@ -15,13 +15,17 @@ public class BlockPos {
     }
 
     /** The block that holds the point: each coordinate is floored. */
-    public static BlockPos containing(Vec3 point) { return new BlockPos((int) Math.floor(point.x), (int) Math.floor(point.y), (int) Math.floor(point.z)); }
+    public static BlockPos containing(Vec3 point) {
+        return new BlockPos((int) Math.floor(point.x), (int) Math.floor(point.y), (int) Math.floor(point.z));
+    }
     public int getX() { return x; }
     public int getY() { return y; }
     public int getZ() { return z; }
     public BlockPos immutable() { return this; }
     @Override
-    public boolean equals(Object other) { return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z; }
+    public boolean equals(Object other) {
+        return other instanceof BlockPos pos && pos.x == x && pos.y == y && pos.z == z;
+    }
     @Override
     public int hashCode() { return (x * 31 + y) * 31 + z; }
     @Override

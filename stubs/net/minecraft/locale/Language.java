@@ -35,7 +35,9 @@ public class Language {
         try {
             for (URL assets : Collections.list(Language.class.getClassLoader().getResources("assets"))) {
                 List<Path> files;
-                try (Stream<Path> namespaces = Files.list(Path.of(assets.toURI()))) { files = namespaces.map(namespace -> namespace.resolve("lang/en_us.json")).filter(Files::exists).toList(); }
+                try (Stream<Path> namespaces = Files.list(Path.of(assets.toURI()))) {
+                    files = namespaces.map(namespace -> namespace.resolve("lang/en_us.json")).filter(Files::exists).toList();
+                }
                 for (Path file : files) {
                     try (Reader reader = Files.newBufferedReader(file)) {
                         JsonParser.parseReader(reader).getAsJsonObject().entrySet()
@@ -43,7 +45,9 @@ public class Language {
                     }
                 }
             }
-        } catch (IOException e) { throw new UncheckedIOException(e); } catch (URISyntaxException e) {
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
     }

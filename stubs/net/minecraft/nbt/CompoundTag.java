@@ -14,5 +14,7 @@ public class CompoundTag implements Tag {
     public int getInt(String key) { return values.get(key) instanceof Integer value ? value : 0; }
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean value && value; }
     public String getString(String key) { return values.get(key) instanceof String value ? value : ""; }
-    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag value ? value : new CompoundTag(); }
+    public CompoundTag getCompound(String key) {
+        return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
+    }
 }

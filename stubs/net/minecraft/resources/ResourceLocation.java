@@ -20,7 +20,9 @@ public record ResourceLocation(String namespace, String path) {
     }
 
     @Nullable
-    private static ResourceLocation tryBuild(String namespace, String path) { return namespace.matches("[a-z0-9_.-]*") && path.matches("[a-z0-9_./-]*") ? new ResourceLocation(namespace, path) : null; }
+    private static ResourceLocation tryBuild(String namespace, String path) {
+        return namespace.matches("[a-z0-9_.-]*") && path.matches("[a-z0-9_./-]*") ? new ResourceLocation(namespace, path) : null;
+    }
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
     @Override

@@ -6,5 +6,7 @@ import net.minecraft.world.level.Level;
 
 public final class Containers {
 
-    public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) { level.droppedItems.add(stack); }
+    public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
+        level.droppedItems.add(stack);
+    }
 }

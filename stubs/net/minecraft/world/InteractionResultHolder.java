@@ -10,8 +10,12 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
-    public static <T> InteractionResultHolder<T> fail(T object) { return new InteractionResultHolder<>(InteractionResult.FAIL, object); }
+    public static <T> InteractionResultHolder<T> pass(T object) {
+        return new InteractionResultHolder<>(InteractionResult.PASS, object);
+    }
+    public static <T> InteractionResultHolder<T> fail(T object) {
+        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
+    }
 
     /** The client reports success so the hand swings; the server consumes the action. */
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean clientSide) {

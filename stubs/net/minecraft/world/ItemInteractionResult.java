@@ -7,5 +7,7 @@ public enum ItemInteractionResult {
     /** The client reports success so the hand swings; the server consumes the action. */
     public static ItemInteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
     public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
-    public InteractionResult result() { return this == SUCCESS ? InteractionResult.SUCCESS : this == CONSUME ? InteractionResult.CONSUME : InteractionResult.PASS; }
+    public InteractionResult result() {
+        return this == SUCCESS ? InteractionResult.SUCCESS : this == CONSUME ? InteractionResult.CONSUME : InteractionResult.PASS;
+    }
 }

@@ -62,7 +62,9 @@ public final class ModLoader {
         for (URL modsToml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
             Path root = Path.of(modsToml.toURI()).getParent().getParent();
             List<Path> files;
-            try (Stream<Path> walk = Files.walk(root)) { files = walk.filter(file -> file.toString().endsWith(".class")).sorted().toList(); }
+            try (Stream<Path> walk = Files.walk(root)) {
+                files = walk.filter(file -> file.toString().endsWith(".class")).sorted().toList();
+            }
             for (Path file : files) {
                 String name = root.relativize(file).toString().replace(File.separatorChar, '.');
                 classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
@@ -75,7 +77,9 @@ public final class ModLoader {
     public static final class JeiRecipes implements IRecipeRegistration {
         public final List<IngredientInfo> ingredientInfo = new ArrayList<>();
         @Override
-        public <T> void addIngredientInfo(T ingredient, IIngredientType<T> ingredientType, Component... descriptionComponents) { ingredientInfo.add(new IngredientInfo(ingredient, ingredientType, List.of(descriptionComponents))); }
+        public <T> void addIngredientInfo(T ingredient, IIngredientType<T> ingredientType, Component... descriptionComponents) {
+            ingredientInfo.add(new IngredientInfo(ingredient, ingredientType, List.of(descriptionComponents)));
+        }
     }
 
     public record IngredientInfo(Object ingredient, IIngredientType<?> type, List<Component> description) {}

@@ -8,5 +8,7 @@ import net.minecraft.network.chat.Component;
 public class Font {
     public final java.awt.Font awtFont = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 9);
     private final FontRenderContext context = new FontRenderContext(null, false, false);
-    public int width(Component text) { return (int) Math.ceil(awtFont.getStringBounds(text.getString(), context).getWidth()); }
+    public int width(Component text) {
+        return (int) Math.ceil(awtFont.getStringBounds(text.getString(), context).getWidth());
+    }
 }

@@ -18,7 +18,9 @@ public class GuiGraphics {
     public PoseStack pose() { return pose; }
 
     /** Colours are ARGB. */
-    public void fill(int x1, int y1, int x2, int y2, int color) { draw(color).fillRect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1)); }
+    public void fill(int x1, int y1, int x2, int y2, int color) {
+        draw(color).fillRect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
+    }
 
     /**
      * A colour without alpha bits is drawn opaque, as the game does for text. Returns the x after
@@ -32,7 +34,9 @@ public class GuiGraphics {
     }
 
     /** An item is a 16 pixel square in a colour taken from its id. */
-    public void renderItem(ItemStack stack, int x, int y) { fill(x, y, x + 16, y + 16, BuiltInRegistries.ITEM.getKey(stack.getItem()).hashCode() | 0xFF000000); }
+    public void renderItem(ItemStack stack, int x, int y) {
+        fill(x, y, x + 16, y + 16, BuiltInRegistries.ITEM.getKey(stack.getItem()).hashCode() | 0xFF000000);
+    }
 
     public void renderTooltip(Font font, Component text, int mouseX, int mouseY) {
         int x = mouseX + 12;

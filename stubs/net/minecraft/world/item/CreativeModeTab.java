@@ -10,17 +10,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator displayItems;
-    private final List<ResourceKey<CreativeModeTab>> tabsBefore;
-
-    private CreativeModeTab(Builder builder) {
-        this.title = builder.title;
-        this.icon = builder.icon;
-        this.displayItems = builder.displayItems;
-        this.tabsBefore = builder.tabsBefore;
-    }
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private DisplayItemsGenerator displayItems;
+    private List<ResourceKey<CreativeModeTab>> tabsBefore = List.of();
 
     public static Builder builder() { return new Builder(); }
     public Component getDisplayName() { return title; }
@@ -35,32 +28,30 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator displayItems;
-        private List<ResourceKey<CreativeModeTab>> tabsBefore = List.of();
+        private final CreativeModeTab tab = new CreativeModeTab();
+
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) {
-            tabsBefore = List.of(tabs);
+            tab.tabsBefore = List.of(tabs);
             return this;
         }
 
         public Builder title(Component title) {
-            this.title = title;
+            tab.title = title;
             return this;
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
+            tab.icon = icon;
             return this;
         }
 
         public Builder displayItems(DisplayItemsGenerator displayItems) {
-            this.displayItems = displayItems;
+            tab.displayItems = displayItems;
             return this;
         }
 
-        public CreativeModeTab build() { return new CreativeModeTab(this); }
+        public CreativeModeTab build() { return tab; }
     }
 
     public interface DisplayItemsGenerator {

@@ -25,12 +25,18 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) { return new DeferredRegister<>(registryKey, namespace); }
+    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
+        return new DeferredRegister<>(registryKey, namespace);
+    }
     public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
     public static Items createItems(String namespace) { return new Items(namespace); }
-    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) { return add(new DeferredHolder<>(key(name)), supplier); }
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
+        return add(new DeferredHolder<>(key(name)), supplier);
+    }
     public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, this::addEntries); }
-    protected ResourceKey<T> key(String name) { return ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name)); }
+    protected ResourceKey<T> key(String name) {
+        return ResourceKey.create(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
+    }
 
     protected <H extends DeferredHolder<T, ?>> H add(H holder, Supplier<? extends T> supplier) {
         entries.put(holder, supplier);
@@ -50,7 +56,9 @@ public class DeferredRegister<T> {
 
     public static class Blocks extends DeferredRegister<Block> {
         protected Blocks(String namespace) { super(Registries.BLOCK, namespace); }
-        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> factory, BlockBehaviour.Properties properties) { return add(new DeferredBlock<>(key(name)), () -> factory.apply(properties)); }
+        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> factory, BlockBehaviour.Properties properties) {
+            return add(new DeferredBlock<>(key(name)), () -> factory.apply(properties));
+        }
     }
 
     public static class Items extends DeferredRegister<Item> {

@@ -43,7 +43,9 @@ public abstract class AbstractButton {
         return true;
     }
 
-    public boolean isMouseOver(double mouseX, double mouseY) { return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }
+    public boolean isMouseOver(double mouseX, double mouseY) {
+        return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
     public boolean isHoveredOrFocused() { return hovered; }
     public int getX() { return x; }
     public int getY() { return y; }

@@ -43,7 +43,9 @@ public abstract class Screen {
         }
     }
 
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { graphics.fill(0, 0, width, height, 0xFF202020); }
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.fill(0, 0, width, height, 0xFF202020);
+    }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (AbstractButton widget : children) {

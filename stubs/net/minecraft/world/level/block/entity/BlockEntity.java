@@ -26,7 +26,9 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    public void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { persistentData = tag.getCompound("NeoForgeData"); }
+    public void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
+        persistentData = tag.getCompound("NeoForgeData");
+    }
 
     /** Marks the block entity for saving; the stand-in saves no world. */
     public void setChanged() {}

@@ -20,8 +20,12 @@ public class BlockState {
     public boolean isAir() { return block == Blocks.AIR; }
     public boolean hasBlockEntity() { return block instanceof BaseEntityBlock; }
     public float getDestroySpeed(Level level, BlockPos pos) { return ((BlockBehaviour) block).destroyTime; }
-    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
-    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
+    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
+        return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
+    }
+    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
+        return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
+    }
 
     public void attack(Level level, BlockPos pos, Player player) {
         block.attack(this, level, pos, player);
