@@ -40,8 +40,9 @@ import net.neoforged.neoforge.common.NeoForge;
 
 /**
  * Runs the mod on the game stand-in in stubs/, doing the game's part: one server, one level, one
- * player who places the Sky Platform in mid-air, opens its settings, changes them on the screen, then sneak-uses the
- * block with an empty hand, undoes the build with /bst undo and takes the block back with a left-click.
+ * player who places the Sky Platform in mid-air, opens its settings and changes them on the screen,
+ * sneak-uses the block with an empty hand, undoes the build with /bst undo and takes the block back
+ * with a left-click.
  */
 public class SkyPlatformExample {
     public static void main(String[] args) throws Exception {
