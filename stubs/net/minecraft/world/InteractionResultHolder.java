@@ -1,18 +1,17 @@
-// Stand-in for the game's InteractionResultHolder: a use's result with the stack it leaves in hand.
+// Stand-in for the game's InteractionResultHolder: a use's result; the stand-in keeps only the result, not the stack left in hand.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
     private final InteractionResult result;
-    private final T object;
 
     public InteractionResultHolder(InteractionResult result, T object) {
         this.result = result;
-        this.object = object;
     }
 
     public static <T> InteractionResultHolder<T> pass(T object) {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
+
     public static <T> InteractionResultHolder<T> fail(T object) {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);
     }
@@ -23,5 +22,4 @@ public class InteractionResultHolder<T> {
     }
 
     public InteractionResult getResult() { return result; }
-    public T getObject() { return object; }
 }
