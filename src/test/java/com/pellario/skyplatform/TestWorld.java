@@ -20,12 +20,19 @@ import net.neoforged.fml.ModLoader;
  * The loaded mod, a new server with one level, and a player in it.
  */
 public final class TestWorld {
-    public final MinecraftServer server = new MinecraftServer();
-    public final ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
-    public final ServerPlayer player = new ServerPlayer(server, level, UUID.randomUUID());
+    public final MinecraftServer server;
+    public final ServerLevel level;
+    public final ServerPlayer player;
 
+    /**
+     * The mod loads before the server is made, as in the game, so that the server's command
+     * registration reaches it.
+     */
     public TestWorld() throws Exception {
         ModLoader.load();
+        server = new MinecraftServer();
+        level = new ServerLevel(server, Level.OVERWORLD);
+        player = new ServerPlayer(server, level, UUID.randomUUID());
     }
 
     public BlockPos placePlatformBlock(int x, int y, int z) {
