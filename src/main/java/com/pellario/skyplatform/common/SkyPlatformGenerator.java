@@ -5,6 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Containers;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -79,6 +80,7 @@ public final class SkyPlatformGenerator {
             int existingMode
     ) {
         BlockState oldState = level.getBlockState(pos);
+        BlockState undoState = oldState;
         // Block states are shared instances, so identity means nothing to change; such positions
         // are neither counted nor recorded.
         if (oldState == targetState) {
@@ -110,11 +112,14 @@ public final class SkyPlatformGenerator {
                 BlockEntity oldBlockEntity = oldState.hasBlockEntity() ? level.getBlockEntity(pos) : null;
                 Block.getDrops(oldState, level, pos, oldBlockEntity)
                         .forEach(stack -> Containers.dropItemStack(level, pos.getX() + 0.5D, pos.getY() + 1.0D, pos.getZ() + 0.5D, stack));
+                // The drops stand for the broken block, so undo leaves air instead of bringing it
+                // back a second time.
+                undoState = Blocks.AIR.defaultBlockState();
             }
         }
 
-        // Recorded before the change so undo gets the previous state.
-        undoRecorder.record(level, pos, oldState);
+        // Recorded before the change so undo gets the previous state, or air where drops were given.
+        undoRecorder.record(level, pos, undoState);
         // UPDATE_CLIENTS sends the change to clients without notifying neighbours.
         level.setBlock(pos, targetState, Block.UPDATE_CLIENTS);
         return true;

@@ -63,6 +63,21 @@ class SkyPlatformUndoHistoryTest {
     }
 
     @Test
+    void undoAfterBreakingWithDropsLeavesAirWhereTheDropsCameFrom() throws Exception {
+        BlockPos stone = new BlockPos(30, 99, 30);
+        world.level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+        SkyPlatformConfig config = new SkyPlatformConfig();
+        config.setExistingMode(SkyPlatformBlockEntity.EXISTING_BREAK_DROP);
+        config.save(world.player);
+        world.use(clicked, true);
+
+        typeUndo();
+
+        assertTrue(world.level.getBlockState(stone).isAir());
+        assertEquals(1, world.level.droppedItems.size());
+    }
+
+    @Test
     void undoTellsWhenNothingIsLeftOrTheLevelIsGone() throws Exception {
         assertEquals(0, typeUndo());
         assertEquals("Nothing to undo", lastChat());
