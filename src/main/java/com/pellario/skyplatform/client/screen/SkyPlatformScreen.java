@@ -108,7 +108,7 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
             // limit.
             chunks = Math.max(1, chunks - 1);
             updateChunksValue();
-            sendMenuButton(0);
+            sendMenuButton(SkyPlatformMenu.BUTTON_CHUNKS_MINUS);
         }).bounds(x + controlX, topPos + chunksY, stepWidth, BUTTON_HEIGHT).build());
 
         chunksValueButton = Button.builder(Component.literal(Integer.toString(chunks)), button -> {
@@ -121,13 +121,13 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
         addRenderableWidget(Button.builder(Component.literal("+"), button -> {
             chunks = Math.min(16, chunks + 1);
             updateChunksValue();
-            sendMenuButton(1);
+            sendMenuButton(SkyPlatformMenu.BUTTON_CHUNKS_PLUS);
         }).bounds(x + controlX + stepWidth + valueWidth + GAP, topPos + chunksY, stepWidth, BUTTON_HEIGHT).build());
 
         borderModeButton = Button.builder(borderModeText(), button -> {
             eachChunkBorder = !eachChunkBorder;
             borderModeButton.setMessage(borderModeText());
-            sendMenuButton(2);
+            sendMenuButton(SkyPlatformMenu.BUTTON_BORDER_MODE);
         }).bounds(x + controlX, topPos + borderModeY, controlWidth, BUTTON_HEIGHT).build();
         addRenderableWidget(borderModeButton);
 
@@ -136,7 +136,7 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
             // break.
             existingMode = (existingMode + 1) % 3;
             existingModeButton.setMessage(existingModeText());
-            sendMenuButton(3);
+            sendMenuButton(SkyPlatformMenu.BUTTON_EXISTING_MODE);
         }).bounds(x + controlX, topPos + existingModeY, controlWidth, BUTTON_HEIGHT).build();
         addRenderableWidget(existingModeButton);
 
@@ -153,14 +153,14 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
         cornerLightEnabledButton = Button.builder(cornerLightEnabledText(), button -> {
             cornerLightEnabled = !cornerLightEnabled;
             cornerLightEnabledButton.setMessage(cornerLightEnabledText());
-            sendMenuButton(4);
+            sendMenuButton(SkyPlatformMenu.BUTTON_CORNER_LIGHT_ENABLED);
         }).bounds(x + controlX, topPos + lightToggleY, toggleWidth, BUTTON_HEIGHT).build();
         addRenderableWidget(cornerLightEnabledButton);
 
         centerLightEnabledButton = Button.builder(centerLightEnabledText(), button -> {
             centerLightEnabled = !centerLightEnabled;
             centerLightEnabledButton.setMessage(centerLightEnabledText());
-            sendMenuButton(5);
+            sendMenuButton(SkyPlatformMenu.BUTTON_CENTER_LIGHT_ENABLED);
         }).bounds(x + controlX + toggleWidth + 4, topPos + lightToggleY, toggleWidth, BUTTON_HEIGHT).build();
         addRenderableWidget(centerLightEnabledButton);
 
@@ -357,8 +357,8 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
 
     private Component existingModeText() {
         return switch (existingMode) {
-            case 1 -> Component.translatable("screen.skyplatform.sky_platform.existing_break_drop");
-            case 2 -> Component.translatable("screen.skyplatform.sky_platform.existing_break");
+            case SkyPlatformBlockEntity.EXISTING_BREAK_DROP -> Component.translatable("screen.skyplatform.sky_platform.existing_break_drop");
+            case SkyPlatformBlockEntity.EXISTING_BREAK -> Component.translatable("screen.skyplatform.sky_platform.existing_break");
             default -> Component.translatable("screen.skyplatform.sky_platform.existing_skip");
         };
     }
@@ -572,19 +572,19 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
             switch (editingTarget) {
                 case TARGET_INNER -> {
                     innerBlockId = blockId;
-                    buttonId = 200 + SkyPlatformBlockEntity.CONCRETE_BLOCKS.indexOf(block);
+                    buttonId = SkyPlatformMenu.BUTTON_INNER_BLOCK_BASE + SkyPlatformBlockEntity.CONCRETE_BLOCKS.indexOf(block);
                 }
                 case TARGET_CORNER_LIGHT -> {
                     cornerLightBlockId = blockId;
-                    buttonId = 300 + SkyPlatformBlockEntity.LIGHT_BLOCKS.indexOf(block);
+                    buttonId = SkyPlatformMenu.BUTTON_CORNER_LIGHT_BASE + SkyPlatformBlockEntity.LIGHT_BLOCKS.indexOf(block);
                 }
                 case TARGET_CENTER_LIGHT -> {
                     centerLightBlockId = blockId;
-                    buttonId = 400 + SkyPlatformBlockEntity.LIGHT_BLOCKS.indexOf(block);
+                    buttonId = SkyPlatformMenu.BUTTON_CENTER_LIGHT_BASE + SkyPlatformBlockEntity.LIGHT_BLOCKS.indexOf(block);
                 }
                 default -> {
                     borderBlockId = blockId;
-                    buttonId = 100 + SkyPlatformBlockEntity.CONCRETE_BLOCKS.indexOf(block);
+                    buttonId = SkyPlatformMenu.BUTTON_BORDER_BLOCK_BASE + SkyPlatformBlockEntity.CONCRETE_BLOCKS.indexOf(block);
                 }
             }
             sendMenuButton(buttonId);
