@@ -79,9 +79,9 @@ public final class SkyPlatformUndoHistory {
     }
 
     private static void restore(ServerLevel level, Change change) {
-        // Flag 3 notifies neighbours and sends the change to clients. The block is set first so
+        // UPDATE_ALL notifies neighbours and sends the change to clients. The block is set first so
         // that the block entity loaded below belongs to the restored state.
-        level.setBlock(change.pos, change.state, 3);
+        level.setBlock(change.pos, change.state, Block.UPDATE_ALL);
         if (change.blockEntityTag != null) {
             BlockEntity blockEntity = level.getBlockEntity(change.pos);
             if (blockEntity != null) {
@@ -89,7 +89,7 @@ public final class SkyPlatformUndoHistory {
                 blockEntity.setChanged();
             }
         } else if (change.state.isAir()) {
-            level.setBlock(change.pos, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(change.pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         }
     }
 
