@@ -1,5 +1,7 @@
 package com.pellario.skyplatform.common;
 
+import com.pellario.skyplatform.block.entity.SkyPlatformBlockEntity;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -22,7 +24,7 @@ public class SkyPlatformConfig {
 
     private int chunks = MIN_CHUNKS;
     private boolean eachChunkBorder;
-    private int existingMode = 0;
+    private int existingMode = SkyPlatformBlockEntity.EXISTING_SKIP;
     private ResourceLocation borderBlockId = DEFAULT_BORDER_BLOCK;
     private ResourceLocation innerBlockId = DEFAULT_INNER_BLOCK;
     private boolean cornerLightEnabled = true;
@@ -185,8 +187,8 @@ public class SkyPlatformConfig {
      * Same 0 to 2 range as SkyPlatformBlockEntity.clampExistingMode; change both together.
      */
     private static int clampExistingMode(int mode) {
-        return mode >= 0 && mode <= 2
+        return mode >= SkyPlatformBlockEntity.EXISTING_SKIP && mode <= SkyPlatformBlockEntity.EXISTING_BREAK
                 ? mode
-                : 0;
+                : SkyPlatformBlockEntity.EXISTING_SKIP;
     }
 }
