@@ -72,7 +72,7 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
     private int lightToggleY;
     private int choiceGridY;
     private int summaryY;
-    private int previewY;
+    private int doneButtonY;
     private int previewPanelX;
     private int previewPanelY;
     private int summaryLabelWidth;
@@ -182,7 +182,7 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
         }
 
         addRenderableWidget(Button.builder(Component.translatable("gui.done"), button -> onClose())
-                .bounds(x + controlX, topPos + previewY, controlWidth, BUTTON_HEIGHT).build());
+                .bounds(x + controlX, topPos + doneButtonY, controlWidth, BUTTON_HEIGHT).build());
 
         // This must run after both slot lists are built, or every slot would stay visible over its
         // neighbour.
@@ -276,7 +276,7 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
         // toggles 124, grid 152, summary 152 + 50 + 8 = 210, Done button 246, height 246 + 20 + 12
         // = 278.
         summaryY = choiceGridY + SLOT_STEP * 2 + GAP;
-        previewY = summaryY + 36;
+        doneButtonY = summaryY + 36;
         // controlX already includes the left PAD, so this adds a second PAD on top of the GAP
         // before the preview.
         previewPanelX = PAD + controlX + controlWidth + GAP;
@@ -288,7 +288,7 @@ public class SkyPlatformScreen extends AbstractContainerScreen<SkyPlatformMenu> 
         // Width covers the preview's right edge, the control column and two summary columns. This
         // keeps renderLabels' columnWidth at least summaryColumnWidth.
         imageWidth = Math.max(previewWidth, Math.max(PAD + controlX + controlWidth, PAD * 2 + summaryColumnWidth * 2 + GAP));
-        imageHeight = previewY + BUTTON_HEIGHT + PAD;
+        imageHeight = doneButtonY + BUTTON_HEIGHT + PAD;
     }
 
     private int maxWidth(String... keys) {
