@@ -21,8 +21,7 @@ public final class SkyPlatformGenerator {
     }
 
     public static int place(ServerLevel level, BlockPos clickedPos, SkyPlatformConfig config, SkyPlatformUndoHistory.Recorder undoRecorder) {
-        int chunks = config.getChunks();
-        SkyPlatformArea area = SkyPlatformArea.from(clickedPos, chunks);
+        SkyPlatformArea area = SkyPlatformArea.from(clickedPos, config.getChunks());
         int minX = area.minX();
         int minZ = area.minZ();
         int maxX = area.maxX();
