@@ -80,15 +80,15 @@ public class SkyPlatformBlock extends BaseEntityBlock {
                     (ServerLevel) level,
                     true
                 );
-                  int placedBlocks = platform.placePlatform(
-                      (ServerLevel) level,
-                      pos,
-                      undoRecorder,
-                      SkyPlatformConfig.get(player)
-                  );
+                int placedBlocks = platform.placePlatform(
+                    (ServerLevel) level,
+                    pos,
+                    undoRecorder,
+                    SkyPlatformConfig.get(player)
+                );
                 // Saved after placement so the history holds every replaced block.
                 SkyPlatformUndoHistory.save(undoRecorder);
-                  player.displayClientMessage(platform.getPlacedMessage(placedBlocks), true);
+                player.displayClientMessage(platform.getPlacedMessage(placedBlocks), true);
                 return InteractionResult.CONSUME;
             }
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public class JEIPlugin implements IModPlugin {
 
     @Override
-    public @NotNull  ResourceLocation getPluginUid() {
+    public @NotNull ResourceLocation getPluginUid() {
         return ResourceLocation.fromNamespaceAndPath("skyplatform", "jei_plugin");
     }
 
